@@ -1,0 +1,21 @@
+package com.renvomex.activity;
+
+class ProgressRemainderRunnable implements Runnable {
+    private final float progress;
+    final PhotoVideoProgressScreen screen;
+
+    ProgressRemainderRunnable(PhotoVideoProgressScreen screen, float f) {
+        super();
+        this.screen = screen;
+        this.progress=f;
+    }
+    /**
+     * The second phase fills 25 to 100; for example, 40 becomes 25 + 30 = 55.
+     */
+    @Override
+    public void run() {
+        float val = 25f + 75f * (float)progress / 100;
+        screen.animateProgress(val);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renvomex.activity;
+
+class ProgressStepRunnable implements Runnable {
+    private final float progress;
+    final PhotoVideoProgressScreen screen;
+    ProgressStepRunnable(PhotoVideoProgressScreen screen, float f) {
+        super();
+        this.screen = screen;
+        progress=f;
+    }
+    /**
+     * The first phase fills 0 to 25 of the overall bar; for example, 40 becomes 10.
+     */
+    @Override
+    public void run() {
+        float val = 25f * (float) progress / 100;
+        screen.animateProgress(val);
+    }
+}

@@ -1,0 +1,83 @@
+package com.renvomex.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.renvomex.service.CreateVideoService;
+import com.renvomex.util.LogUtils;
+import com.srpinfosoft.phototovideomoviemaker.R;
+import com.videolib.libffmpeg.FileUtils;
+
+import java.io.File;
+
+/**
+ * Validates the name typed in the save dialog. If it is usable, this starts CreateVideoService
+ * with that name.
+ */
+class SaveVideoNameListener implements View.OnClickListener {
+    private final Context context;
+    private final Dialog dialog;
+    private final EditText nameInput;
+    final PhotoVideoPreviewScreen screen;
+
+    SaveVideoNameListener(PhotoVideoPreviewScreen screen, EditText input, Dialog d, Context c) {
+        this.screen=screen;
+        nameInput = input;
+        dialog = d;
+        context = c;
+    }
+    @Override
+    public void onClick(View v) {
+        boolean flag=true;
+        String VideoName = nameInput.getText().toString();
+        // Only an exactly empty name is rejected; a name of spaces passes.
+        if(VideoName.equals(""))
+        {
+            Toast.makeText(screen, R.string.please_enter_story_name_, Toast.LENGTH_SHORT).show();
+            nameInput.setFocusable(true);
+            nameInput.setSelected(true);
+            flag=false;
+        }
+        else
+        {
+            // Rejects a name whose file already exists, for example "trip" when
+            // videoDirectory/trip.mp4 is present.
+            if(new File(new File(FileUtils.videoDirectory.getAbsolutePath()), (new StringBuilder(String.valueOf(VideoName)).append(".mp4").toString())).exists())
+            {
+                Toast.makeText(screen, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
+                nameInput.setFocusable(true);
+                nameInput.setSelected(true);
+                flag = false;
+            }
+
+        }
+		// On success: hide the keyboard, close the dialog, stop the preview loop, then start the
+		// service.
+		if(flag)	
+		{
+			// 2 is SOFT_INPUT_STATE_HIDDEN.
+			dialog.getWindow().setSoftInputMode(2);
+			InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+			inputManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
+	
+			dialog.dismiss();
+			// Pending frame callbacks are removed so the preview stops advancing while the video
+			// is built.
+			screen.handler.removeCallbacks(screen.playbackController);
+			Intent intent = new Intent(screen, CreateVideoService.class);
+			// The extension is added only once: "trip" becomes "trip.mp4", and "trip.mp4" stays as
+			// it is.
+			if(!VideoName.endsWith(".mp4"))
+				VideoName = (new StringBuilder(String.valueOf(VideoName))).append(".mp4").toString();
+	        LogUtils.log("TAG", "Video Name:- " +  VideoName);
+			intent.putExtra("VideoName", VideoName);
+			screen.startService(intent);
+			screen.onVideoCreationStarted();
+		}
+    }
+}
