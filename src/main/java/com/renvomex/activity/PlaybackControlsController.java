@@ -26,6 +26,9 @@ class PlaybackControlsController implements Runnable {
     public void play() {
         this.paused = false;
         this.screen.playMusic();
+        // A callback posted before a pause may still be waiting; it is dropped so that only one
+        // frame loop runs.
+        this.screen.handler.removeCallbacks(this);
         // Delay is 50 × frameDuration ms; for example, 2.0 gives 100 ms per frame.
         this.screen.handler.postDelayed(this.screen.playbackController, (long)Math.round(50f * this.screen.frameDuration));
         AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);

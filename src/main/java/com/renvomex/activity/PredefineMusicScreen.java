@@ -231,4 +231,38 @@ public class PredefineMusicScreen extends AppCompatActivity
         }
         catch(Exception ex){}
     }
+
+    /**
+     * The audio picked from storage is copied into temp.mp3 and becomes the app's music, as
+     * copySongToTemp does for a bundled track.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != this.requestCode || resultCode != RESULT_OK || data == null)
+            return;
+        try
+        {
+            FileUtils.tempDirectory.mkdirs();
+            File f = new File(FileUtils.tempDirectory, "temp.mp3");
+            InputStream is = getContentResolver().openInputStream(data.getData());
+            FileOutputStream os = new FileOutputStream(f);
+            byte[] buffer = new byte[1024];
+            int count;
+            while((count = is.read(buffer)) > 0) {
+                os.write(buffer, 0, count);
+            }
+            is.close();
+            os.close();
+            AudioTrack audioTrack = new AudioTrack();
+            audioTrack.path = f.getAbsolutePath();
+            audioTrack.name = "temp";
+            app.setMusic(audioTrack);
+            releasePlayer(mediaPlayer);
+            setResult(RESULT_OK);
+            finish();
+        }
+        catch(Exception ignored){}
+    }
 }
