@@ -1,0 +1,48 @@
+package com.renvomex.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.exampleqwe.foldergallery.MyApplication;
+import com.videolib.libffmpeg.FileUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** What the tests share: the host's media info, empty app folders, photos to pick. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    MyApplication app;
+
+    @Before
+    public void setUpHost() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        FileUtils.deleteFile(FileUtils.tempDirectory);
+        FileUtils.deleteFile(FileUtils.videoDirectory);
+        FileUtils.videoDirectory.mkdirs();
+        app = MyApplication.getInstance();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo of one colour, as a file:// Uri string. */
+    static String photo(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(FileUtils.videoDirectory.getParentFile(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+}
