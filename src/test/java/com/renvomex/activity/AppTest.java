@@ -9,7 +9,13 @@ import android.os.Looper;
 import com.exampleqwe.foldergallery.MyApplication;
 import com.videolib.libffmpeg.FileUtils;
 
+import static org.junit.Assert.assertTrue;
+
+import com.renvomex.service.ImageCreatorService;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +39,25 @@ public abstract class AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the service that the app asked for last, as Android would. */
+    static void runService(Class<? extends android.app.Service> service) {
+        Robolectric.buildService(service, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** The frames of the preview's last request, all written. */
+    void makeFrames() throws Exception {
+        runService(ImageCreatorService.class);
+        waitFor(() -> app.videoImages.size() == app.selectedImages.size() * ImageCreatorService.FRAMES_PER_IMAGE);
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** A photo of one colour, as a file:// Uri string. */
