@@ -18,11 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
-/**
- * Starts the app in its host, Robolectric, as Android would: the application, then the launcher
- * activity that the manifest names; writes what the screen shows to target/start.png.
- * Run it with: mvn -B test -Dtest=Start
- */
+/** Starts the app in Robolectric as Android would and writes its screen to target/start.png: mvn -B test -Dtest=Start */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test

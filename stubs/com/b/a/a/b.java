@@ -94,11 +94,7 @@ public class b {
                     }
                 }
             });
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-            params.width = size;
-            params.height = size;
-            params.setMargins(4, 4, 4, 4);
-            grid.addView(swatch, params);
+            grid.addView(swatch, size, size);
         }
         builder.setView(grid);
         return builder.create();

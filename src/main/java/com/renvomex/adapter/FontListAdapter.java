@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.Holder> {
     public SharedPreferences preferences;
-    private final PhotoVideoTextAndStickerScreen screen;
-    private final ArrayList<String> fontItems;
+    final PhotoVideoTextAndStickerScreen screen;
+    final ArrayList<String> items;
 
-    public FontListAdapter(PhotoVideoTextAndStickerScreen screen, ArrayList<String> fontItems) {
+    public FontListAdapter(PhotoVideoTextAndStickerScreen screen, ArrayList<String> items) {
         this.screen = screen;
-        this.fontItems = fontItems;
+        this.items = items;
         preferences = PreferenceManager.getDefaultSharedPreferences(screen);
     }
 
@@ -36,7 +36,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.Holder
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
-        final Typeface font = Typeface.createFromAsset(screen.getAssets(), fontItems.get(position));
+        final Typeface font = Typeface.createFromAsset(screen.getAssets(), items.get(position));
         holder.label.setText("Abc");
         holder.label.setTypeface(font);
         holder.label.setBackgroundColor(position == preferences.getInt("posOfFontStyle", 0) ? Color.GRAY : 0);
@@ -53,7 +53,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.Holder
 
     @Override
     public int getItemCount() {
-        return fontItems.size();
+        return items.size();
     }
 
     static class Holder extends RecyclerView.ViewHolder {

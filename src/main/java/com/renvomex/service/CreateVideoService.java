@@ -62,10 +62,9 @@ public class CreateVideoService extends IntentService {
                 "-i", new File(new File(FileUtils.tempDirectory, "frames"), "frame_%04d.jpg").getAbsolutePath()));
         AudioTrack music = application.getMusic();
         if (music != null) {
-            args.addAll(Arrays.asList("-stream_loop", "-1", "-i", music.path, "-map", "0:v", "-map", "1:a", "-c:a", "aac",
-                    "-t", String.format(Locale.US, "%.3f", total / fps)));
+            args.addAll(Arrays.asList("-stream_loop", "-1", "-i", music.path, "-map", "0:v", "-map", "1:a", "-c:a", "aac"));
         }
-        args.addAll(Arrays.asList("-frames:v", String.valueOf(total), "-c:v", "libx264", "-pix_fmt", "yuv420p", path));
+        args.addAll(Arrays.asList("-t", String.format(Locale.US, "%.3f", total / fps), "-c:v", "libx264", "-pix_fmt", "yuv420p", path));
         boolean saved = FFmpeg.execute(args.toArray(new String[0]), new FFmpeg.FrameListener() {
             @Override
             public void onFrame(int frame) {

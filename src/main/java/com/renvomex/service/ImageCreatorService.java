@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Writes the video's frames: FRAMES_PER_IMAGE a photo, the next photo coming in over the last
@@ -32,8 +31,8 @@ public class ImageCreatorService extends IntentService {
     static final int TRANSITION_FRAMES = 10;
     static final int WIDTH = 480;
     static final int HEIGHT = 360;
-    /** Runs asked for and not yet ended; a run stops when a newer one waits behind it. */
-    private static final AtomicInteger queuedRuns = new AtomicInteger();
+    /** The newest run asked for; an older run stops when one waits behind it. */
+    private volatile int latestStartId;
 
     public ImageCreatorService() {
         super("ImageCreatorService");
@@ -41,21 +40,20 @@ public class ImageCreatorService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        queuedRuns.incrementAndGet();
+        latestStartId = startId;
+        intent.putExtra("startId", startId);
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
         try {
-            createFrames(Theme.valueOf(intent.getStringExtra("selected_theme")));
+            createFrames(Theme.valueOf(intent.getStringExtra("selected_theme")), intent.getIntExtra("startId", 0));
         } catch (IOException ignored) {
-        } finally {
-            queuedRuns.decrementAndGet();
         }
     }
 
-    private void createFrames(Theme theme) throws IOException {
+    private void createFrames(Theme theme, int startId) throws IOException {
         MyApplication application = MyApplication.getInstance();
         ArrayList<String> photos = new ArrayList<>(application.selectedImages);
         File dir = new File(FileUtils.tempDirectory, "frames");
@@ -66,7 +64,7 @@ public class ImageCreatorService extends IntentService {
         for (int i = 0; i < photos.size(); i++) {
             Bitmap next = i + 1 < photos.size() ? fit(photos.get(i + 1)) : null;
             for (int j = 0; j < FRAMES_PER_IMAGE; j++) {
-                if (MyApplication.stopImageCreation || queuedRuns.get() > 1) {
+                if (MyApplication.stopImageCreation || startId != latestStartId) {
                     return;
                 }
                 Bitmap frame = current.copy(Bitmap.Config.ARGB_8888, true);

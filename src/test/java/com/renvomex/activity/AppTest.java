@@ -35,20 +35,40 @@ public abstract class AppTest {
         FileUtils.deleteFile(FileUtils.videoDirectory);
         FileUtils.videoDirectory.mkdirs();
         app = MyApplication.getInstance();
+        MyApplication.stopImageCreation = false;
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The preview as ImageSelectionScreen opens it, with two photos, its frames and music made. */
+    PhotoVideoPreviewScreen openPreview() throws Exception {
+        app.selectedImages.add(photo("red", android.graphics.Color.RED));
+        app.selectedImages.add(photo("blue", android.graphics.Color.BLUE));
+        PhotoVideoPreviewScreen preview = Robolectric.buildActivity(PhotoVideoPreviewScreen.class).setup().get();
+        makeFrames();
+        waitFor(() -> preview.mediaPlayer != null);
+        return preview;
+    }
+
     /** Runs the service that the app asked for last, as Android would. */
-    static void runService(Class<? extends android.app.Service> service) {
-        Robolectric.buildService(service, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+    static android.app.Service runService(Class<? extends android.app.Service> service) {
+        return Robolectric.buildService(service, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
     }
 
     /** The frames of the preview's last request, all written. */
     void makeFrames() throws Exception {
         runService(ImageCreatorService.class);
+        waitForFrames();
+    }
+
+    void makeFramesFor(String theme) throws Exception {
+        Robolectric.buildService(ImageCreatorService.class, new android.content.Intent().putExtra("selected_theme", theme)).create().startCommand(0, 1);
+        waitForFrames();
+    }
+
+    void waitForFrames() throws Exception {
         waitFor(() -> app.videoImages.size() == app.selectedImages.size() * ImageCreatorService.FRAMES_PER_IMAGE);
     }
 

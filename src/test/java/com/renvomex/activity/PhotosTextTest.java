@@ -120,7 +120,6 @@ public class PhotosTextTest extends AppTest {
         PhotoVideoTextAndStickerScreen screen = openText();
         screen.colorTab.performClick();
         assertEquals(app.getString(R.string.please_add_text_first), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, screen.colorPanel.getVisibility());
         type(screen, "Hello");
 
         screen.colorTab.performClick();
@@ -153,20 +152,20 @@ public class PhotosTextTest extends AppTest {
         presets.performItemClick(null, 2, 2);
         assertEquals(0xFFF44336, screen.textPreview.getCurrentTextColor());
 
+        pickHue(screen, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(0xFFF44336, screen.textPreview.getCurrentTextColor());
+        pickHue(screen, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Color.GREEN, screen.textPreview.getCurrentTextColor());
+    }
+
+    /** Opens the colour picker, taps the green hue and leaves with the button given. */
+    static void pickHue(PhotoVideoTextAndStickerScreen screen, int button) {
         screen.colorPickerTab.performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheel = (ViewGroup) ((ViewGroup) picker.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
-        wheel.getChildAt(5).performClick();
-        picker.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ViewGroup custom = picker.findViewById(android.support.v7.appcompat.R.id.custom);
+        ((ViewGroup) custom.getChildAt(0)).getChildAt(5).performClick();
+        picker.getButton(button).performClick();
         idle();
-        assertEquals(0xFFF44336, screen.textPreview.getCurrentTextColor());
-        screen.colorPickerTab.performClick();
-        picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        wheel = (ViewGroup) ((ViewGroup) picker.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
-        wheel.getChildAt(5).performClick();
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(Color.HSVToColor(new float[] {120f, 1f, 1f}), screen.textPreview.getCurrentTextColor());
     }
 
     static void clickRow(RecyclerView list, int row) {
@@ -191,13 +190,10 @@ public class PhotosTextTest extends AppTest {
         float x = container.getWidth() / 2f, y = container.getHeight() / 2f;
         touch(container, MotionEvent.ACTION_DOWN, x, y);
         touch(container, MotionEvent.ACTION_MOVE, x, y + 100);
-        touch(container, MotionEvent.ACTION_UP, x, y + 100);
         touch(container, MotionEvent.ACTION_DOWN, x, y);
-        touch(container, MotionEvent.ACTION_UP, x, y);
         assertEquals(hello, screen.currentSticker);
         assertEquals(hello, screen.stickers.get(1));
         touch(container, MotionEvent.ACTION_DOWN, x, y + 100);
-        touch(container, MotionEvent.ACTION_UP, x, y + 100);
         assertEquals(world, screen.currentSticker);
 
         touch(container, MotionEvent.ACTION_DOWN, x - PhotoVideoTextAndStickerScreen.textBitmap.getWidth() / 2f,

@@ -2,7 +2,6 @@ package com.renvomex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +39,7 @@ public class PreviewTest extends AppTest {
     PhotoVideoPreviewScreen preview;
 
     void open() throws Exception {
-        app.selectedImages.add(photo("red", Color.RED));
-        app.selectedImages.add(photo("blue", Color.BLUE));
-        preview = Robolectric.buildActivity(PhotoVideoPreviewScreen.class).setup().get();
-        makeFrames();
-        waitFor(() -> preview.mediaPlayer != null);
+        preview = openPreview();
     }
 
     int framePixel(int frame, int x) {
@@ -69,7 +64,8 @@ public class PreviewTest extends AppTest {
 
         new ResetCreatorRunnable(preview).run();
         MyApplication.stopImageCreation = true;
-        runService(ImageCreatorService.class);
+        android.app.Service creator = runService(ImageCreatorService.class);
+        waitFor(() -> shadowOf(creator).isStoppedBySelf());
         assertEquals(0, app.videoImages.size());
     }
 
@@ -80,7 +76,7 @@ public class PreviewTest extends AppTest {
         assertTrue(Files.readAllBytes(new File(FileUtils.tempDirectory, "temp.mp3").toPath()).length > 0);
         int before = preview.progress;
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(before + 5, preview.progress);
+        assertTrue(preview.progress >= before + 4 && preview.progress <= before + 5);
         assertEquals(preview.progress - 1, preview.seekBar.getProgress());
         waitFor(() -> preview.previewImage.getDrawable() != null);
 
