@@ -87,12 +87,14 @@ public class PhotoVideoPreviewScreen extends AppCompatActivity {
         findViewById(R.id.btnMusic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                playbackController.pause();
                 startActivityForResult(new Intent(PhotoVideoPreviewScreen.this, PredefineMusicScreen.class), REQUEST_MUSIC);
             }
         });
         findViewById(R.id.btnTheme).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                playbackController.pause();
                 startActivityForResult(new Intent(PhotoVideoPreviewScreen.this, PhotoVideoSettingsScreen.class), REQUEST_THEME);
             }
         });
