@@ -5,7 +5,8 @@ import android.media.MediaPlayer;
 import com.renvomex.model.AudioTrack;
 
 /**
- * Stores the track length in milliseconds into the shared AudioTrack, then stops the player.
+ * Stores the track length in milliseconds into the shared AudioTrack, then stops and releases the
+ * player.
  */
 class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -21,5 +22,6 @@ class DurationPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         audioTrack.duration = mp.getDuration();
         mp.stop();
+        mp.release();
     }
 }

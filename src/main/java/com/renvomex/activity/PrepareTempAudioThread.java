@@ -43,6 +43,8 @@ class PrepareTempAudioThread extends Thread {
             while((count = is.read(data)) > 0) {
                 os.write(data, 0, count);
             }
+            is.close();
+            os.close();
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(f.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);

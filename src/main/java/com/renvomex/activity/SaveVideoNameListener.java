@@ -45,9 +45,9 @@ class SaveVideoNameListener implements View.OnClickListener {
         }
         else
         {
-            // Rejects a name whose file already exists, for example "trip" when
+            // Rejects a name whose file already exists, for example "trip" or "trip.mp4" when
             // videoDirectory/trip.mp4 is present.
-            if(new File(new File(FileUtils.videoDirectory.getAbsolutePath()), (new StringBuilder(String.valueOf(VideoName)).append(".mp4").toString())).exists())
+            if(new File(new File(FileUtils.videoDirectory.getAbsolutePath()), (new StringBuilder(String.valueOf(VideoName)).append(VideoName.endsWith(".mp4") ? "" : ".mp4").toString())).exists())
             {
                 Toast.makeText(screen, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
                 nameInput.setFocusable(true);

@@ -86,6 +86,9 @@ public class PreviewTest extends AppTest {
         preview.previewImage.performClick();
         assertFalse(preview.playbackController.isPaused());
         assertEquals(State.STARTED, shadowOf(preview.mediaPlayer).getState());
+        before = preview.progress;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(before + 5, preview.progress);
 
         preview.progress = 39;
         preview.updateFrame();
@@ -160,6 +163,9 @@ public class PreviewTest extends AppTest {
         name.setText("beach");
         dialog.findViewById(R.id.btnSaveVideo).performClick();
         assertEquals(app.getString(R.string.video_name_already_exist_), ShadowToast.getTextOfLatestToast());
+        name.setText("beach.mp4");
+        dialog.findViewById(R.id.btnSaveVideo).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedService());
         dialog.findViewById(R.id.btnCancelSave).performClick();
         assertFalse(dialog.isShowing());
 
