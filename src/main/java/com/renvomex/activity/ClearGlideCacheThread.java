@@ -1,8 +1,6 @@
 package com.renvomex.activity;
 
-import android.content.Context;
-
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * The call runs on this thread only when start() is used; calling run() directly keeps it on the
@@ -19,6 +17,6 @@ class ClearGlideCacheThread extends Thread {
 
     @Override
     public void run() {
-        h_2.a((Context) screen).i();
+        Glide.get(screen).clearDiskCache();
     }
 }
