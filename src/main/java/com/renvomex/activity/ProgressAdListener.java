@@ -1,8 +1,8 @@
 package com.renvomex.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ProgressAdListener extends a_2 {
+class ProgressAdListener extends AdListener {
     final PhotoVideoProgressScreen screen;
 
     ProgressAdListener(PhotoVideoProgressScreen screen) {
@@ -15,7 +15,7 @@ class ProgressAdListener extends a_2 {
      * case.
      */
     @Override
-    public void c() { switch(screen.adAction) {
+    public void onAdClosed() { switch(screen.adAction) {
         case 151: {
             PhotoVideoProgressScreen.updateProgressAfterAd(screen, screen.pendingProgress);
             break;

@@ -6,12 +6,12 @@ import android.content.Context;
  * Plain stand-in for a full-screen ad: no ad exists, so show() reports it closed at once.
  */
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -20,7 +20,7 @@ public class InterstitialAd {
 
     public void show() {
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }
