@@ -3,12 +3,13 @@ package com.renvomex.activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.srpinfosoft.phototovideomoviemaker.R;
 
 /**
  * Applies the confirmed colour to the preview and clears the picker tab highlight.
  */
-class ColorConfirmListener implements com.b.a.a.a {
+class ColorConfirmListener implements ColorPickerClickListener {
 	final ColorPickerOpenListener owner;
 	private final TextView label;
 
@@ -18,7 +19,7 @@ class ColorConfirmListener implements com.b.a.a.a {
 	}
 
 	@Override
-	public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+	public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // A shader on the paint would override the plain colour, so it is cleared first.
         owner.screen.textPreview.getPaint().setShader(null);
 		owner.screen.textPreview.setTextColor(selectedColor);

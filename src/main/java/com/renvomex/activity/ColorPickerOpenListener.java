@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.srpinfosoft.phototovideomoviemaker.R;
 
 /**
@@ -38,8 +40,8 @@ class ColorPickerOpenListener implements View.OnClickListener {
 			toggledLabel.setTextColor(screen.getResources().getColor(R.color.white));
 			// Both the ok and cancel handlers clear this highlight, so it lasts only while the
 			// dialog is open.
-			com.b.a.a.b.a(screen.context, R.style.AppAlertDialog).a("Choose color").a(screen.getResources().getColor(R.color.white)).a(com.b.a.f.FLOWER).b(12).a(new ColorSelectListener(this)).a("ok", new ColorConfirmListener(this,toggledLabel)).a("cancel", new
-					ColorCancelListener(this,toggledLabel)).a().show();
+			ColorPickerDialogBuilder.with(screen.context, R.style.AppAlertDialog).setTitle("Choose color").initialColor(screen.getResources().getColor(R.color.white)).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setOnColorSelectedListener(new ColorSelectListener(this)).setPositiveButton("ok", new ColorConfirmListener(this,toggledLabel)).setNegativeButton("cancel", new
+					ColorCancelListener(this,toggledLabel)).build().show();
 		}
 		// Runs on both paths; the colour panel is closed too, unlike in the panel toggles.
 		screen.colorPanel.setVisibility(View.GONE);

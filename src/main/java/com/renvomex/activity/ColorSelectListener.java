@@ -1,9 +1,11 @@
 package com.renvomex.activity;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
  * Does nothing; the colour takes effect only through ColorConfirmListener.
  */
-class ColorSelectListener implements com.b.a.h {
+class ColorSelectListener implements OnColorSelectedListener {
 	final ColorPickerOpenListener owner;
 
 	ColorSelectListener(ColorPickerOpenListener owner) {
@@ -11,7 +13,7 @@ class ColorSelectListener implements com.b.a.h {
 	}
 
 	@Override
-	public void a(int selectedColor) {
+	public void onColorSelected(int selectedColor) {
 
 	}
 }

@@ -1,4 +1,4 @@
-package com.b.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -7,71 +7,71 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridLayout;
 
-import com.b.a.f;
-import com.b.a.h;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Small working replacement for the colour picker library's dialog builder. The dialog offers
  * `density` hues around the colour wheel plus the initial colour; a tap selects one.
  */
-public class b {
+public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final Context context;
     private int selectedColor;
     private int density = 12;
-    private h selectionListener;
+    private OnColorSelectedListener selectionListener;
     private Integer[] colors;
 
-    private b(Context context, int theme) {
+    private ColorPickerDialogBuilder(Context context, int theme) {
         this.context = context;
         builder = new AlertDialog.Builder(context, theme);
     }
 
-    public static b a(Context context, int theme) {
-        return new b(context, theme);
+    public static ColorPickerDialogBuilder with(Context context, int theme) {
+        return new ColorPickerDialogBuilder(context, theme);
     }
 
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
-    public b a(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         selectedColor = initialColor;
         return this;
     }
 
     /** Only the flower wheel is offered. */
-    public b a(f wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public b a(h listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         selectionListener = listener;
         return this;
     }
 
-    public b a(String text, final a listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.a(dialog, selectedColor, colors);
+                listener.onClick(dialog, selectedColor, colors);
             }
         });
         return this;
     }
 
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
-    public AlertDialog a() {
+    public AlertDialog build() {
         colors = new Integer[density + 1];
         colors[0] = selectedColor;
         GridLayout grid = new GridLayout(context);
@@ -90,7 +90,7 @@ public class b {
                 public void onClick(View v) {
                     selectedColor = color;
                     if (selectionListener != null) {
-                        selectionListener.a(color);
+                        selectionListener.onColorSelected(color);
                     }
                 }
             });

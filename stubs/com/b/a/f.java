@@ -1,8 +1,0 @@
-package com.b.a;
-
-/**
- * Stand-in for the colour picker library's wheel types.
- */
-public enum f {
-    FLOWER
-}
