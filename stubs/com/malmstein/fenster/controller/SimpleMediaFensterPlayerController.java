@@ -8,36 +8,36 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Plain stand-in for the player library's controls: a bar with a play/pause button (a) and a
- * back button (b). Hidden at first; c() shows it.
+ * Plain stand-in for the player library's controls: a bar with a play/pause button and a back
+ * button. Hidden at first; show() shows it.
  */
 public class SimpleMediaFensterPlayerController extends FrameLayout {
     /** The bar that holds the buttons. */
-    public static LinearLayout c;
-    public final Button a;
-    public final Button b;
-    private com.malmstein.fenster.controller.b visibilityListener;
+    public static LinearLayout controlsBar;
+    public final Button playPauseButton;
+    public final Button backButton;
+    private FensterPlayerControllerVisibilityListener visibilityListener;
 
     public SimpleMediaFensterPlayerController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c = new LinearLayout(context);
-        c.setBackgroundColor(Color.argb(160, 0, 0, 0));
-        a = new Button(context);
-        a.setText("Play");
-        b = new Button(context);
-        b.setText("Back");
-        c.addView(a);
-        c.addView(b);
-        addView(c);
+        controlsBar = new LinearLayout(context);
+        controlsBar.setBackgroundColor(Color.argb(160, 0, 0, 0));
+        playPauseButton = new Button(context);
+        playPauseButton.setText("Play");
+        backButton = new Button(context);
+        backButton.setText("Back");
+        controlsBar.addView(playPauseButton);
+        controlsBar.addView(backButton);
+        addView(controlsBar);
         setVisibility(GONE);
     }
 
-    public void setVisibilityListener(com.malmstein.fenster.controller.b listener) {
+    public void setVisibilityListener(FensterPlayerControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 
     /** Shows the controls. */
-    public void c() {
+    public void show() {
         setShown(true);
     }
 
@@ -48,7 +48,7 @@ public class SimpleMediaFensterPlayerController extends FrameLayout {
 
     /** The video tells the controls whether it plays. */
     public void onPlayStateChanged(boolean playing) {
-        a.setText(playing ? "Pause" : "Play");
+        playPauseButton.setText(playing ? "Pause" : "Play");
     }
 
     private void setShown(boolean shown) {
@@ -57,7 +57,7 @@ public class SimpleMediaFensterPlayerController extends FrameLayout {
         }
         setVisibility(shown ? VISIBLE : GONE);
         if (visibilityListener != null) {
-            visibilityListener.a(shown);
+            visibilityListener.onControlsVisibilityChange(shown);
         }
     }
 }

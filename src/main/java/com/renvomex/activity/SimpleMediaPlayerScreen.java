@@ -7,15 +7,16 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
+import com.malmstein.fenster.controller.FensterPlayerControllerVisibilityListener;
 import com.malmstein.fenster.controller.SimpleMediaFensterPlayerController;
 import com.malmstein.fenster.view.FensterVideoView;
 import com.srpinfosoft.phototovideomoviemaker.R;
 
 /**
  * Plays the video whose path arrives in the launching Intent. It also listens for controller
- * visibility changes through a(boolean).
+ * visibility changes through onControlsVisibilityChange(boolean).
  */
-public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.fenster.controller.b
+public class SimpleMediaPlayerScreen extends Activity implements FensterPlayerControllerVisibilityListener
 {
     FensterVideoView videoView;
 
@@ -64,8 +65,8 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
         controller.setVisibilityListener(this);
         videoView.setMediaController(controller);
         videoView.setOnPlayStateListener(controller);
-        controller.a.setOnClickListener(new PrimaryControlClickListener(this));
-        controller.b.setOnClickListener(new SecondaryControlClickListener(this));
+        controller.playPauseButton.setOnClickListener(new PrimaryControlClickListener(this));
+        controller.backButton.setOnClickListener(new SecondaryControlClickListener(this));
     }
 
     @Override
@@ -90,17 +91,17 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
         // line throws NullPointerException.
         if(KEY.equals("FromProgress"))
         {
-            controller.c();
+            controller.show();
         }
         if(KEY.equals("Notification"))
-            controller.c();
+            controller.show();
         videoView.setVideo(videoPath);
 
         videoView.start();
     }
 
     @Override
-    public void a(boolean controlsVisible)
+    public void onControlsVisibilityChange(boolean controlsVisible)
     {
         setFullscreen(controlsVisible);
     }
@@ -152,8 +153,8 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
     }
 
     /**
-     * Reads the orientation from the current resources configuration. The controller's static view
-     * c is hidden in landscape and shown otherwise.
+     * Reads the orientation from the current resources configuration. The controller's static
+     * controlsBar is hidden in landscape and shown otherwise.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -161,10 +162,10 @@ public class SimpleMediaPlayerScreen extends Activity implements com.malmstein.f
 
         switch (getOrientation()) {
             case Configuration.ORIENTATION_LANDSCAPE:
-                SimpleMediaFensterPlayerController.c.setVisibility(View.GONE);
+                SimpleMediaFensterPlayerController.controlsBar.setVisibility(View.GONE);
                 break;
             default:
-                SimpleMediaFensterPlayerController.c.setVisibility(View.VISIBLE);
+                SimpleMediaFensterPlayerController.controlsBar.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -15,7 +15,7 @@ class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListe
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-            screen.controller.c();
+            screen.controller.show();
         }
     }
 }

@@ -27,9 +27,9 @@ public class PlayerTest extends AppTest {
         assertEquals(View.VISIBLE, player.controller.getVisibility());
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        player.controller.a.performClick();
+        player.controller.playPauseButton.performClick();
         assertFalse(player.videoView.isPlaying());
-        player.controller.a.performClick();
+        player.controller.playPauseButton.performClick();
         assertTrue(player.videoView.isPlaying());
 
         player.controller.toggle();
@@ -39,14 +39,14 @@ public class PlayerTest extends AppTest {
 
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
-        assertEquals(View.GONE, SimpleMediaFensterPlayerController.c.getVisibility());
+        assertEquals(View.GONE, SimpleMediaFensterPlayerController.controlsBar.getVisibility());
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange();
-        assertEquals(View.VISIBLE, SimpleMediaFensterPlayerController.c.getVisibility());
+        assertEquals(View.VISIBLE, SimpleMediaFensterPlayerController.controlsBar.getVisibility());
 
         controller.pause();
         assertFalse(player.videoView.isPlaying());
-        player.controller.b.performClick();
+        player.controller.backButton.performClick();
         assertTrue(player.isFinishing());
         Intent album = shadowOf(player).getNextStartedActivity();
         assertEquals(PhotoVideoAlbumScreen.class.getName(), album.getComponent().getClassName());

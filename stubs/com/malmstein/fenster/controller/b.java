@@ -1,8 +1,0 @@
-package com.malmstein.fenster.controller;
-
-/**
- * Stand-in for the player library's controls-visibility listener.
- */
-public interface b {
-    void a(boolean controlsVisible);
-}
