@@ -15,7 +15,7 @@ class DoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PredefineMusicScreen.access$5000(screen, screen.mediaPlayer);
+        screen.releasePlayer(screen.mediaPlayer);
         screen.copySongToTemp();
         screen.setResult(Activity.RESULT_OK);
         screen.finish();

@@ -70,20 +70,13 @@ public class PredefineMusicScreen extends AppCompatActivity
     /**
      * Does nothing for a null player. The caller's field still refers to the player afterwards.
      */
-    private void releasePlayer(MediaPlayer player)
+    void releasePlayer(MediaPlayer player)
     {
         if (player != null)
         {
             player.stop();
             player.release();
         }
-    }
-    /**
-     * Static entry point that lets other classes reach the private releasePlayer.
-     */
-    static void access$5000(PredefineMusicScreen screen, MediaPlayer player)
-    {
-        screen.releasePlayer(player);
     }
     /**
      * Besides styling the toolbar, this fills songNames. It must run before the adapter is built
@@ -129,15 +122,15 @@ public class PredefineMusicScreen extends AppCompatActivity
             {
                 // Lets the user pick any audio file from storage. The result comes back tagged
                 // with requestCode 101.
-                Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-                intent2.setType("audio/*");
-                startActivityForResult(intent2, requestCode);
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("audio/*");
+                startActivityForResult(intent, requestCode);
             }
         });
     }
     public void playSong(int position)
     {
-        sourceUri = (new StringBuffer(String.valueOf("android.resource://")).append(getPackageName()).append("/").append(songResIds[position])).toString();
+        sourceUri = "android.resource://" + getPackageName() + "/" + songResIds[position];
     	app.selectedMusicIndex = position;
     	// The previous player is released first so only one preview plays at a time.
     	releasePlayer(mediaPlayer);
