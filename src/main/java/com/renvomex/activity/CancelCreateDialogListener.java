@@ -1,9 +1,11 @@
 package com.renvomex.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.exampleqwe.foldergallery.MyApplication;
+import com.renvomex.service.CreateVideoService;
 
 class CancelCreateDialogListener implements DialogInterface.OnClickListener {
 
@@ -23,7 +25,7 @@ class CancelCreateDialogListener implements DialogInterface.OnClickListener {
         screen.application.videoImages.clear();
         screen.application.setPosition(0);
         MyApplication.stopImageCreation = true;
-        ((NotificationManager)screen.getSystemService("notification")).cancel(1001);
+        ((NotificationManager)screen.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(CreateVideoService.NOTIFICATION_ID);
         PhotoVideoPreviewScreen.resetPreviewState(screen);}
 
 }

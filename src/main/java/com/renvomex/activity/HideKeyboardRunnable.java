@@ -16,7 +16,6 @@ class HideKeyboardRunnable implements Runnable {
 
 	public void run() {
 		InputMethodManager lImm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		// 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-		lImm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+		lImm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

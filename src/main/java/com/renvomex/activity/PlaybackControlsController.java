@@ -1,5 +1,6 @@
 package com.renvomex.activity;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.animation.AlphaAnimation;
 
 import java.util.ArrayList;
@@ -36,10 +37,9 @@ class PlaybackControlsController implements Runnable {
         fadeOut.setFillAfter(true);
         fadeOut.setAnimationListener(new ControlsFadeListener (this));
         this.screen.playOverlay.startAnimation(fadeOut);
-        // BottomSheetBehavior states 3 and 5 are EXPANDED and HIDDEN. An open sheet is hidden when
-        // playback starts.
-        if(this.screen.bottomSheetBehavior.getState() == 3) {
-            this.screen.bottomSheetBehavior.setState(5);
+        // An open sheet is hidden when playback starts.
+        if(this.screen.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.screen.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
 
     }

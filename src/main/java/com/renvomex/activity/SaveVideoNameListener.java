@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -60,8 +61,7 @@ class SaveVideoNameListener implements View.OnClickListener {
 		// service.
 		if(flag)	
 		{
-			// 2 is SOFT_INPUT_STATE_HIDDEN.
-			dialog.getWindow().setSoftInputMode(2);
+			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 			InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
 	

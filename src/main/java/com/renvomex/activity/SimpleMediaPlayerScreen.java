@@ -86,7 +86,7 @@ public class SimpleMediaPlayerScreen extends Activity implements FensterPlayerCo
         videoPosition = getIntent().getIntExtra(getString(R.string.video_position_key), 0);
         Intent intent=getIntent();
         String KEY=intent.getStringExtra("KEY");
-        videoPath=intent.getStringExtra(intent.EXTRA_TEXT);
+        videoPath=intent.getStringExtra(Intent.EXTRA_TEXT);
         // Callers must supply a "KEY" extra. Without one, getStringExtra returns null and this
         // line throws NullPointerException.
         if(KEY.equals("FromProgress"))
@@ -147,7 +147,7 @@ public class SimpleMediaPlayerScreen extends Activity implements FensterPlayerCo
 
         super.onBackPressed();
         Intent intent=new Intent(this, PhotoVideoAlbumScreen.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXTRA_FROM_VIDEO", true);
         startActivity(intent);
     }

@@ -28,7 +28,7 @@ import java.util.Locale;
  * through notification 1001.
  */
 public class CreateVideoService extends IntentService {
-    static final int NOTIFICATION_ID = 1001;
+    public static final int NOTIFICATION_ID = 1001;
     private static final String CHANNEL = "video";
 
     public CreateVideoService() {
