@@ -27,7 +27,7 @@ class DurationAdapter extends RecyclerView.Adapter<DurationViewHolder> {
         float duration = screen.frameDurations[position];
         holder.circleText.setStrokeWidth(1);
         holder.circleText.setSolidColor("#000000");
-        holder.circleText.setText("" + String.valueOf(screen.frameDurations[position]));
+        holder.circleText.setText(String.valueOf(screen.frameDurations[position]));
         // Exact float equality holds because frameDuration is only set from these same array
         // values in DurationClickListener.
         if (duration == screen.frameDuration) {

@@ -31,7 +31,7 @@ class PlaybackControlsController implements Runnable {
         // frame loop runs.
         this.screen.handler.removeCallbacks(this);
         // Delay is 50 × frameDuration ms; for example, 2.0 gives 100 ms per frame.
-        this.screen.handler.postDelayed(this.screen.playbackController, (long)Math.round(50f * this.screen.frameDuration));
+        this.screen.handler.postDelayed(this.screen.playbackController, Math.round(50f * this.screen.frameDuration));
         AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
         fadeOut.setDuration(500L);
         fadeOut.setFillAfter(true);

@@ -14,7 +14,7 @@ class ProgressRemainderRunnable implements Runnable {
      */
     @Override
     public void run() {
-        float val = 25f + 75f * (float)progress / 100;
+        float val = 25f + 75f * progress / 100;
         screen.animateProgress(val);
     }
 

@@ -13,7 +13,7 @@ class ProgressStepRunnable implements Runnable {
      */
     @Override
     public void run() {
-        float val = 25f * (float) progress / 100;
+        float val = 25f * progress / 100;
         screen.animateProgress(val);
     }
 }

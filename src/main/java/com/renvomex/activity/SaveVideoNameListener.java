@@ -48,7 +48,7 @@ class SaveVideoNameListener implements View.OnClickListener {
         {
             // Rejects a name whose file already exists, for example "trip" or "trip.mp4" when
             // videoDirectory/trip.mp4 is present.
-            if(new File(new File(FileUtils.videoDirectory.getAbsolutePath()), (new StringBuilder(String.valueOf(VideoName)).append(VideoName.endsWith(".mp4") ? "" : ".mp4").toString())).exists())
+            if(new File(FileUtils.videoDirectory, VideoName + (VideoName.endsWith(".mp4") ? "" : ".mp4")).exists())
             {
                 Toast.makeText(screen, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
                 nameInput.setFocusable(true);
@@ -73,7 +73,7 @@ class SaveVideoNameListener implements View.OnClickListener {
 			// The extension is added only once: "trip" becomes "trip.mp4", and "trip.mp4" stays as
 			// it is.
 			if(!VideoName.endsWith(".mp4"))
-				VideoName = (new StringBuilder(String.valueOf(VideoName))).append(".mp4").toString();
+				VideoName = VideoName + ".mp4";
 	        LogUtils.log("TAG", "Video Name:- " +  VideoName);
 			intent.putExtra("VideoName", VideoName);
 			screen.startService(intent);
