@@ -7,9 +7,9 @@ class DurationClickListener implements android.view.View.OnClickListener {
     final DurationAdapter adapter;
     private final float duration;
 
-    DurationClickListener(DurationAdapter adapter,float f) {
+    DurationClickListener(DurationAdapter adapter,float duration) {
         this.adapter = adapter;
-        this.duration = f;
+        this.duration = duration;
     }
     /**
      * Rebinding every row moves the highlight. play() then restarts the frame loop with the new

@@ -51,11 +51,11 @@ class PlaybackControlsController implements Runnable {
     public void pause() {
         this.paused = true;
         this.screen.pauseMusic();
-        AlphaAnimation fadeOut = new AlphaAnimation(0f, 1f);
-        fadeOut.setDuration(500L);
-        fadeOut.setFillAfter(true);
-        this.screen.playOverlay.startAnimation(fadeOut);
-        fadeOut.setAnimationListener(new ControlsFadeInListener(this));
+        AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(500L);
+        fadeIn.setFillAfter(true);
+        this.screen.playOverlay.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new ControlsFadeInListener(this));
     }
 
     /**

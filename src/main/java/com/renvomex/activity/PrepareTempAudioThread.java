@@ -26,7 +26,7 @@ class PrepareTempAudioThread extends Thread {
 
     @Override
     public void run() {
-        Theme audioData = screen.application.selectedTheme;
+        Theme theme = screen.application.selectedTheme;
         try
         {
             FileUtils.tempDirectory.mkdirs();
@@ -36,7 +36,7 @@ class PrepareTempAudioThread extends Thread {
             if(f.exists()) {
                 FileUtils.deleteFile(f);
             }
-            InputStream is = screen.getResources().openRawResource(audioData.getMusicResId());
+            InputStream is = screen.getResources().openRawResource(theme.getMusicResId());
             FileOutputStream os = new FileOutputStream(f);
             byte[] data = new byte[1024];
             int count;

@@ -4,10 +4,10 @@ class ProgressRemainderRunnable implements Runnable {
     private final float progress;
     final PhotoVideoProgressScreen screen;
 
-    ProgressRemainderRunnable(PhotoVideoProgressScreen screen, float f) {
+    ProgressRemainderRunnable(PhotoVideoProgressScreen screen, float progress) {
         super();
         this.screen = screen;
-        this.progress=f;
+        this.progress=progress;
     }
     /**
      * The second phase fills 25 to 100; for example, 40 becomes 25 + 30 = 55.

@@ -26,40 +26,40 @@ class SaveVideoNameListener implements View.OnClickListener {
     private final EditText nameInput;
     final PhotoVideoPreviewScreen screen;
 
-    SaveVideoNameListener(PhotoVideoPreviewScreen screen, EditText input, Dialog d, Context c) {
+    SaveVideoNameListener(PhotoVideoPreviewScreen screen, EditText nameInput, Dialog dialog, Context context) {
         this.screen=screen;
-        nameInput = input;
-        dialog = d;
-        context = c;
+        this.nameInput = nameInput;
+        this.dialog = dialog;
+        this.context = context;
     }
     @Override
     public void onClick(View v) {
-        boolean flag=true;
-        String VideoName = nameInput.getText().toString();
+        boolean valid=true;
+        String videoName = nameInput.getText().toString();
         // Only an exactly empty name is rejected; a name of spaces passes.
-        if(VideoName.equals(""))
+        if(videoName.equals(""))
         {
             Toast.makeText(screen, R.string.please_enter_story_name_, Toast.LENGTH_SHORT).show();
             nameInput.setFocusable(true);
             nameInput.setSelected(true);
-            flag=false;
+            valid=false;
         }
         else
         {
             // Rejects a name whose file already exists, for example "trip" or "trip.mp4" when
             // videoDirectory/trip.mp4 is present.
-            if(new File(FileUtils.videoDirectory, VideoName + (VideoName.endsWith(".mp4") ? "" : ".mp4")).exists())
+            if(new File(FileUtils.videoDirectory, videoName + (videoName.endsWith(".mp4") ? "" : ".mp4")).exists())
             {
                 Toast.makeText(screen, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
                 nameInput.setFocusable(true);
                 nameInput.setSelected(true);
-                flag = false;
+                valid = false;
             }
 
         }
 		// On success: hide the keyboard, close the dialog, stop the preview loop, then start the
 		// service.
-		if(flag)	
+		if(valid)	
 		{
 			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 			InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -72,10 +72,10 @@ class SaveVideoNameListener implements View.OnClickListener {
 			Intent intent = new Intent(screen, CreateVideoService.class);
 			// The extension is added only once: "trip" becomes "trip.mp4", and "trip.mp4" stays as
 			// it is.
-			if(!VideoName.endsWith(".mp4"))
-				VideoName = VideoName + ".mp4";
-	        LogUtils.log("TAG", "Video Name:- " +  VideoName);
-			intent.putExtra("VideoName", VideoName);
+			if(!videoName.endsWith(".mp4"))
+				videoName = videoName + ".mp4";
+	        LogUtils.log("TAG", "Video Name:- " +  videoName);
+			intent.putExtra("VideoName", videoName);
 			screen.startService(intent);
 			screen.onVideoCreationStarted();
 		}

@@ -85,15 +85,15 @@ public class SimpleMediaPlayerScreen extends Activity implements FensterPlayerCo
         super.onResume();
         videoPosition = getIntent().getIntExtra(getString(R.string.video_position_key), 0);
         Intent intent=getIntent();
-        String KEY=intent.getStringExtra("KEY");
+        String key=intent.getStringExtra("KEY");
         videoPath=intent.getStringExtra(Intent.EXTRA_TEXT);
         // Callers must supply a "KEY" extra. Without one, getStringExtra returns null and this
         // line throws NullPointerException.
-        if(KEY.equals("FromProgress"))
+        if(key.equals("FromProgress"))
         {
             controller.show();
         }
-        if(KEY.equals("Notification"))
+        if(key.equals("Notification"))
             controller.show();
         videoView.setVideo(videoPath);
 
