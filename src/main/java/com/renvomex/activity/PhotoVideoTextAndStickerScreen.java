@@ -217,7 +217,7 @@ public class PhotoVideoTextAndStickerScreen extends AppCompatActivity {
     void addSticker(Bitmap bitmap) {
         StickerView sticker = new StickerView(this);
         sticker.setBitmap(bitmap);
-        sticker.setCallback(new StickerCallbackA(this, sticker));
+        sticker.setCallback(new StickerListCallback(this, sticker));
         stickerContainer.addView(sticker, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         stickers.add(sticker);

@@ -6,11 +6,11 @@ import com.renvomex.sticker.StickerView;
 /**
  * Keeps the screen's sticker list and current selection in step with sticker events.
  */
-class StickerCallbackB implements StickerCallback {
+class StickerListCallback implements StickerCallback {
 	final PhotoVideoTextAndStickerScreen screen;
 	private final StickerView sticker;
 
-	StickerCallbackB(PhotoVideoTextAndStickerScreen screen, StickerView sticker) {
+	StickerListCallback(PhotoVideoTextAndStickerScreen screen, StickerView sticker) {
 		this.screen = screen;
 		this.sticker = sticker;
 	}
