@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import java.io.File;
 
 public class VideoTest extends AppTest {
     Notification notification() {
-        return shadowOf((NotificationManager) app.getSystemService("notification")).getNotification(1001);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(CreateVideoService.NOTIFICATION_ID);
     }
 
     String text() {
