@@ -46,9 +46,13 @@ class SaveVideoNameListener implements View.OnClickListener {
         }
         else
         {
+            // The extension is added only once: "trip" becomes "trip.mp4", and "trip.mp4" stays as
+            // it is.
+            if(!videoName.endsWith(".mp4"))
+                videoName = videoName + ".mp4";
             // Rejects a name whose file already exists, for example "trip" or "trip.mp4" when
             // videoDirectory/trip.mp4 is present.
-            if(new File(FileUtils.videoDirectory, videoName + (videoName.endsWith(".mp4") ? "" : ".mp4")).exists())
+            if(new File(FileUtils.videoDirectory, videoName).exists())
             {
                 Toast.makeText(screen, R.string.video_name_already_exist_, Toast.LENGTH_SHORT).show();
                 nameInput.setFocusable(true);
@@ -70,10 +74,6 @@ class SaveVideoNameListener implements View.OnClickListener {
 			// is built.
 			screen.handler.removeCallbacks(screen.playbackController);
 			Intent intent = new Intent(screen, CreateVideoService.class);
-			// The extension is added only once: "trip" becomes "trip.mp4", and "trip.mp4" stays as
-			// it is.
-			if(!videoName.endsWith(".mp4"))
-				videoName = videoName + ".mp4";
 	        LogUtils.log("TAG", "Video Name:- " +  videoName);
 			intent.putExtra("VideoName", videoName);
 			screen.startService(intent);
